@@ -1,0 +1,45 @@
+package com.pridador.activty
+
+import android.text.Html
+import com.pridador.R
+import com.pridador.base.BaseActivity
+import com.pridador.entity.JuziEntity
+import kotlinx.android.synthetic.main.activity_gushi_detail.*
+
+class JuziDetailActivity : BaseActivity() {
+    override fun initViews() {
+        topBar.m().setOnClickListener {
+            finish()
+        }
+        topBar.o("作品详情")
+
+        // 取数据
+        val entity = intent.getSerializableExtra("entity") as JuziEntity
+
+        // 显示标题
+        tvTitle.text = entity.title
+
+        // 显示其他信息
+        chaodai.text = entity.laizi
+        tvContent.text = Html.fromHtml(entity.content)
+        changeContent.text = Html.fromHtml(entity.yiwen)
+
+        // 下面的按钮切换显示
+        radioGroup.setOnCheckedChangeListener { _, i ->
+            when (i) {
+                R.id.radio1 -> changeContent.text = Html.fromHtml(entity.yiwen)
+                R.id.radio2 -> changeContent.text = Html.fromHtml(entity.zhushi)
+                R.id.radio3 -> {
+                    // An empty appreciation shows "无" instead of a blank area.
+                    if (entity.shangxi.isEmpty()) {
+                        changeContent.text = "无"
+                    } else {
+                        changeContent.text = Html.fromHtml(entity.shangxi)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getLayoutId() = R.layout.activity_gushi_detail
+}
