@@ -6,12 +6,12 @@ import androidx.core.content.ContextCompat
 import com.pridador.adapter.FragmentPagerAdapter
 import com.pridador.base.BaseActivity
 import com.pridador.base.BaseFragment
-import com.pridador.fragment.AuthorsFragment
-import com.pridador.fragment.HomeFragment
-import com.pridador.fragment.MeFragment
-import com.pridador.fragment.QuotesFragment
+import com.pridador.poetry.ui.AuthorsFragment
+import com.pridador.poetry.ui.HomeFragment
+import com.pridador.poetry.ui.MeFragment
+import com.pridador.poetry.ui.QuotesFragment
 import com.qmuiteam.qmui.widget.tab.QMUITab
-import common.ui.display.util.DisplayHelper
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import kotlinx.android.synthetic.main.activity_main.*
 import java.io.File
 
@@ -39,7 +39,7 @@ class MainActivity : BaseActivity() {
         tabSegment.addTab(createTab("作者", R.mipmap.tab3_normal, R.mipmap.tab3_select))
         tabSegment.addTab(createTab("我的", R.mipmap.tabme_normal, R.mipmap.tabme_select))
         // Called after all four tabs are added.
-        tabSegment.A()
+        tabSegment.notifyDataChanged()
     }
 
     /**
@@ -47,20 +47,20 @@ class MainActivity : BaseActivity() {
      */
     private fun createTab(title: String, nor: Int, select: Int): QMUITab {
         val builder = tabSegment.tabBuilder()
-        builder.k(null, Typeface.DEFAULT_BOLD)
-        builder.h(1.0f)
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD)
+        builder.setSelectedIconScale(1.0f)
         // Normal and selected text size are both 13sp, so the label does not change size when
         // selected.
-        builder.j(DisplayHelper.sp2px(activity, 13), DisplayHelper.sp2px(activity, 13))
-        builder.c(false)
-        builder.f(ContextCompat.d(this, nor))
-        builder.g(ContextCompat.d(this, select))
-        builder.i(title)
+        builder.setTextSize(QMUIDisplayHelper.sp2px(activity, 13), QMUIDisplayHelper.sp2px(activity, 13))
+        builder.setDynamicChangeIconColor(false)
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, nor))
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, select))
+        builder.setText(title)
         // Grey label when unselected, yellow when selected.
-        builder.b(Color.parseColor("#999999"), Color.parseColor("#FEBE2D"))
-        builder.c(false)
-        builder.l(false)
-        return builder.a(activity)
+        builder.setColor(Color.parseColor("#999999"), Color.parseColor("#FEBE2D"))
+        builder.setDynamicChangeIconColor(false)
+        builder.skinChangeWithTintColor(false)
+        return builder.build(activity)
     }
 
     /**

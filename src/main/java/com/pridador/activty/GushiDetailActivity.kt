@@ -8,10 +8,10 @@ import kotlinx.android.synthetic.main.activity_gushi_detail.*
 
 class GushiDetailActivity : BaseActivity() {
     override fun initViews() {
-        topBar.m().setOnClickListener {
+        topBar.addLeftBackImageButton().setOnClickListener {
             finish()
         }
-        topBar.o("作品详情")
+        topBar.setTitle("作品详情")
 
         // 取数据
         val entity = intent.getSerializableExtra("entity") as GushiEntity

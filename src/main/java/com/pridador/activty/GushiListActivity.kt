@@ -7,7 +7,7 @@ import com.pridador.base.BaseActivity
 import com.pridador.data.TypeResolver
 import com.pridador.decoration.GridSpaceDecoration
 import com.pridador.entity.GushiEntity
-import common.ui.display.util.DisplayHelper
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import kotlinx.android.synthetic.main.activity_gushi_list.*
 import org.jetbrains.anko.startActivity
 
@@ -19,11 +19,11 @@ class GushiListActivity : BaseActivity() {
     private lateinit var adapter: GushiAdapter
 
     override fun initViews() {
-        topBar.m().setOnClickListener {
+        topBar.addLeftBackImageButton().setOnClickListener {
             finish()
         }
         // The "type" extra is both the page title and the key used to look up the poem list.
-        topBar.o(intent.getStringExtra("type"))
+        topBar.setTitle(intent.getStringExtra("type"))
         adapter = GushiAdapter()
 
         // 设置列表显示样式
@@ -32,14 +32,14 @@ class GushiListActivity : BaseActivity() {
         list.addItemDecoration(
             GridSpaceDecoration(
                 spanCount = 1,
-                columnSpace = DisplayHelper.dp2px(activity, 14),
-                needBottom = DisplayHelper.dp2px(activity, 14)
+                columnSpace = QMUIDisplayHelper.dp2px(activity, 14),
+                needBottom = QMUIDisplayHelper.dp2px(activity, 14)
             )
         )
         list.adapter = adapter
 
         // 显示数据
-        adapter.b0(TypeResolver.getGushiList(intent.getStringExtra("type")))
+        adapter.setList(TypeResolver.loadGushi(intent.getStringExtra("type")))
 
         // 条目点击响应
         adapter.setOnItemClickListener { _, _, position ->

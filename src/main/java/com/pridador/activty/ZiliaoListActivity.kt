@@ -5,13 +5,13 @@ import com.pridador.R
 import com.pridador.adapter.ZiliaoAdapter
 import com.pridador.base.BaseActivity
 import com.pridador.decoration.GridSpaceDecoration
-import common.ui.display.util.DisplayHelper
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import kotlinx.android.synthetic.main.activity_ziliao_list.*
 
 class ZiliaoListActivity : BaseActivity() {
     override fun initViews() {
-        topBar.o(intent.getStringExtra("title"))
-        topBar.m().setOnClickListener {
+        topBar.setTitle(intent.getStringExtra("title"))
+        topBar.addLeftBackImageButton().setOnClickListener {
             finish()
         }
 
@@ -23,8 +23,8 @@ class ZiliaoListActivity : BaseActivity() {
         list.addItemDecoration(
             GridSpaceDecoration(
                 spanCount = 1,
-                columnSpace = DisplayHelper.dp2px(activity, 14),
-                needBottom = DisplayHelper.dp2px(activity, 14)
+                columnSpace = QMUIDisplayHelper.dp2px(activity, 14),
+                needBottom = QMUIDisplayHelper.dp2px(activity, 14)
             )
         )
         list.adapter = adapter

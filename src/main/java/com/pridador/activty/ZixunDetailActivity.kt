@@ -13,8 +13,8 @@ class ZixunDetailActivity : BaseActivity() {
     override fun initViews() {
         // 界面赋值
         val title = intent.getStringExtra("title")
-        topBar.o(title)
-        topBar.m().setOnClickListener {
+        topBar.setTitle(title)
+        topBar.addLeftBackImageButton().setOnClickListener {
             finish()
         }
         // 只保留到“考生参考”为止的内容

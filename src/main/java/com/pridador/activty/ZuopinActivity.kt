@@ -8,8 +8,8 @@ import kotlinx.android.synthetic.main.activity_zuopin.*
 
 class ZuopinActivity : BaseActivity() {
     override fun initViews() {
-        topBar.o("作品详情")
-        topBar.m().setOnClickListener{
+        topBar.setTitle("作品详情")
+        topBar.addLeftBackImageButton().setOnClickListener{
             finish()
         }
         // The caller must put a ZuopinEntity under "entity", otherwise the cast throws.

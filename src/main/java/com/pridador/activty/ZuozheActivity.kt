@@ -5,9 +5,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.resource.util.DensityUtil
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.bumptech.glide.Glide
-import com.chad.library.a.a.c.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.pridador.R
 import com.pridador.ViewIds
 import com.pridador.adapter.ZuopinAdapter
@@ -15,7 +16,7 @@ import com.pridador.base.BaseActivity
 import com.pridador.decoration.GridSpaceDecoration
 import com.pridador.entity.ZuopinEntity
 import com.pridador.entity.ZuozheEntity
-import com.pridador.util.TypeResolver
+import com.pridador.data.TypeResolver
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import org.jetbrains.anko.startActivity
 
@@ -28,8 +29,8 @@ class ZuozheActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_zuozhe
 
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).o("作者详情");
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).m().setOnClickListener(
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle("作者详情");
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftBackImageButton().setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     finish();
@@ -40,7 +41,7 @@ class ZuozheActivity : BaseActivity() {
         // The cast fails with an exception if the "entity" extra is missing or is not a
         // ZuozheEntity, so every caller must put one under that key.
         val bean: ZuozheEntity = intent.getSerializableExtra("entity") as ZuozheEntity;
-        Glide.with(mContext).load(bean.image).into(findViewById<ImageView>(ViewIds.ivImage));
+        Glide.with(activity).load(bean.image).into(findViewById<ImageView>(ViewIds.ivImage));
         findViewById<TextView>(ViewIds.tvZuozhe).text = bean.zuozhe;
         findViewById<TextView>(ViewIds.tvContent).text = bean.content;
 
@@ -52,28 +53,28 @@ class ZuozheActivity : BaseActivity() {
         // A span count of 1 makes the grid a single column; the decoration below is given the same
         // count.
         findViewById<RecyclerView>(ViewIds.list).layoutManager =
-            GridLayoutManager(mContext, 1);
+            GridLayoutManager(activity, 1);
         findViewById<RecyclerView>(ViewIds.list).addItemDecoration(
             GridSpaceDecoration(
-                1, DensityUtil.dpToPx(mContext, 6), DensityUtil.dpToPx(
-                    mContext, 6
+                1, QMUIDisplayHelper.dp2px(activity, 6), QMUIDisplayHelper.dp2px(
+                    activity, 6
                 )
             )
         );
 
         findViewById<RecyclerView>(ViewIds.list).adapter = adapter;
         // Data is set after the adapter is attached to the list.
-        adapter.b0(zuopinList);
-        adapter.f0(
-            object : d_2 {
-                override fun a(
-                    adapter: com.chad.library.a.a.a<*, *>,
+        adapter.setList(zuopinList);
+        adapter.setOnItemClickListener(
+            object : OnItemClickListener {
+                override fun onItemClick(
+                    adapter: BaseQuickAdapter<*, *>,
                     view: View,
                     position: Int
                 ) {
                     // Reads the field adapter rather than the callback's parameter; both refer to
                     // the same ZuopinAdapter here.
-                    val bean: ZuopinEntity = this@ZuozheActivity.adapter.P(position);
+                    val bean: ZuopinEntity = this@ZuozheActivity.adapter.getItem(position);
                     // ZuopinActivity is passed the work under the same "entity" key, which it must
                     // read back.
                     startActivity<ZuopinActivity>("entity" to bean)

@@ -11,7 +11,7 @@ import com.pridador.base.BaseFragment
 import com.pridador.decoration.GridSpaceDecoration
 import com.pridador.data.TypeResolver
 import org.jetbrains.anko.support.v4.startActivity
-import app.common.ui.util.DimenUtils
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 class AuthorFragment : BaseFragment() {
 
@@ -25,7 +25,7 @@ class AuthorFragment : BaseFragment() {
         adapter = AuthorAdapter()
         // This is a single column with 14 dp gaps, matching the home poem list.
         requireView().findViewById<RecyclerView>(ViewIds.list).layoutManager = GridLayoutManager(activity, 1)
-        requireView().findViewById<RecyclerView>(ViewIds.list).addItemDecoration(GridSpaceDecoration(1, DimenUtils.dpToPx(activity, 14), DimenUtils.dpToPx(activity, 14)))
+        requireView().findViewById<RecyclerView>(ViewIds.list).addItemDecoration(GridSpaceDecoration(1, QMUIDisplayHelper.dp2px(activity, 14), QMUIDisplayHelper.dp2px(activity, 14)))
         requireView().findViewById<RecyclerView>(ViewIds.list).adapter = adapter
         adapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
             val entity = adapter.getItem(position)
@@ -36,7 +36,7 @@ class AuthorFragment : BaseFragment() {
 
         // The name comes from the "chaodai" argument. If the fragment was created without
         // arguments, null is passed instead.
-        adapter.b0(
+        adapter.setList(
             TypeResolver.loadZuozhe(
                 arguments
                     ?.getString("chaodai")

@@ -17,7 +17,7 @@ class AuthorsFragment : BaseFragment() {
     override fun initViews() {
         super.initViews()
         requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar)
-            .o("作者")
+            .setTitle("作者")
 
         // There is one page per name, in array order. The radio mapping below indexes into that
         // order, so reordering the array changes which page each button shows.

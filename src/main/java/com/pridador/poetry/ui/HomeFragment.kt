@@ -14,7 +14,7 @@ import com.pridador.data.TypeResolver
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import org.jetbrains.anko.support.v4.startActivity
-import app.common.ui.util.DimenUtils
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 class HomeFragment : BaseFragment() {
 
@@ -24,17 +24,17 @@ class HomeFragment : BaseFragment() {
     override fun initViews() {
         super.initViews()
         requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar)
-            .o("古诗词")
+            .setTitle("古诗词")
 
         adapter = GushiAdapter()
         // A span count of 1 gives a single column. The decoration gets the same count, so the 14
         // dp gaps fall between rows.
         requireView().findViewById<RecyclerView>(ViewIds.list).layoutManager = GridLayoutManager(activity, 1)
-        requireView().findViewById<RecyclerView>(ViewIds.list).addItemDecoration(GridSpaceDecoration(1, DimenUtils.dpToPx(activity, 14), DimenUtils.dpToPx(activity, 14)))
+        requireView().findViewById<RecyclerView>(ViewIds.list).addItemDecoration(GridSpaceDecoration(1, QMUIDisplayHelper.dp2px(activity, 14), QMUIDisplayHelper.dp2px(activity, 14)))
         requireView().findViewById<RecyclerView>(ViewIds.list).adapter = adapter
         // Only the first 50 entries of this collection are shown, so subList needs the loaded list
         // to hold at least 50 items.
-        adapter.b0(TypeResolver.loadGushi("唐诗三百").subList(0, 50))
+        adapter.setList(TypeResolver.loadGushi("唐诗三百").subList(0, 50))
         adapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
             val entity = adapter.getItem(position)
             // The clicked item is passed under the key "entity", and the detail screen has to read

@@ -17,7 +17,7 @@ class MeFragment : BaseFragment() {
     override fun initViews() {
         super.initViews()
         requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar)
-            .o("个人中心")
+            .setTitle("个人中心")
 
         requireView().findViewById<QMUIAlphaImageButton>(ViewIds.feedbackButton)
             .setOnClickListener {

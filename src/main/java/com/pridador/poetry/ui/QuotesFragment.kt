@@ -12,7 +12,7 @@ import com.pridador.decoration.GridSpaceDecoration
 import com.pridador.data.TypeResolver
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import org.jetbrains.anko.support.v4.startActivity
-import app.common.ui.util.DimenUtils
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 class QuotesFragment : BaseFragment() {
 
@@ -23,16 +23,16 @@ class QuotesFragment : BaseFragment() {
     override fun initViews() {
         super.initViews()
         requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar)
-            .o("名句")
+            .setTitle("名句")
 
         adapter = SentenceAdapter()
         requireView().findViewById<RecyclerView>(ViewIds.list).layoutManager = GridLayoutManager(activity, 1)
         // The gaps here are 6 dp, tighter than the 14 dp used for poems and authors.
-        requireView().findViewById<RecyclerView>(ViewIds.list).addItemDecoration(GridSpaceDecoration(1, DimenUtils.dpToPx(activity, 6), DimenUtils.dpToPx(activity, 6)))
+        requireView().findViewById<RecyclerView>(ViewIds.list).addItemDecoration(GridSpaceDecoration(1, QMUIDisplayHelper.dp2px(activity, 6), QMUIDisplayHelper.dp2px(activity, 6)))
         requireView().findViewById<RecyclerView>(ViewIds.list).adapter = adapter
         // The whole sentence list is handed over with no cap, unlike the home tab, which shows
         // only 50 poems.
-        adapter.b0(TypeResolver.loadJuzi())
+        adapter.setList(TypeResolver.loadJuzi())
         adapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
             val entity = adapter.getItem(position)
             // The same "entity" key is used as in the poem list, and the detail screen reads the

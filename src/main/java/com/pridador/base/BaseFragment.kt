@@ -1,0 +1,25 @@
+package com.pridador.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+
+/**
+ * Inflates getLayoutId(), then calls initViews() once the view exists.
+ */
+abstract class BaseFragment : Fragment() {
+
+    abstract fun getLayoutId(): Int
+
+    open fun initViews() {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(getLayoutId(), container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+    }
+}
