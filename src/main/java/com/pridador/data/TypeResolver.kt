@@ -8,8 +8,7 @@ import com.pridador.entity.ZuopinEntity
 import com.pridador.entity.ZuozheEntity
 
 /**
- * Reads the poems, lines, authors and works from the JSON arrays in assets; works belong to the
- * author whose sysId is their parentId.
+ * Reads the poems, lines, authors and works from the JSON arrays in assets.
  */
 object TypeResolver {
 
