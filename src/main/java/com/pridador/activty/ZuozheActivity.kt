@@ -10,7 +10,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.pridador.R
-import com.pridador.ViewIds
 import com.pridador.adapter.ZuopinAdapter
 import com.pridador.base.BaseActivity
 import com.pridador.decoration.GridSpaceDecoration
@@ -29,8 +28,8 @@ class ZuozheActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_zuozhe
 
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle("作者详情");
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftBackImageButton().setOnClickListener(
+        findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("作者详情");
+        findViewById<QMUITopBarLayout>(R.id.topBar).addLeftBackImageButton().setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     finish();
@@ -41,9 +40,9 @@ class ZuozheActivity : BaseActivity() {
         // The cast fails with an exception if the "entity" extra is missing or is not a
         // ZuozheEntity, so every caller must put one under that key.
         val bean: ZuozheEntity = intent.getSerializableExtra("entity") as ZuozheEntity;
-        Glide.with(activity).load(bean.image).into(findViewById<ImageView>(ViewIds.ivImage));
-        findViewById<TextView>(ViewIds.tvZuozhe).text = bean.zuozhe;
-        findViewById<TextView>(ViewIds.tvContent).text = bean.content;
+        Glide.with(activity).load(bean.image).into(findViewById<ImageView>(R.id.ivImage));
+        findViewById<TextView>(R.id.tvZuozhe).text = bean.zuozhe;
+        findViewById<TextView>(R.id.tvContent).text = bean.content;
 
         // The works are looked up by the author's sysId, so it must match the parentId-side key
         // TypeResolver uses.
@@ -52,9 +51,9 @@ class ZuozheActivity : BaseActivity() {
         adapter = ZuopinAdapter();
         // A span count of 1 makes the grid a single column; the decoration below is given the same
         // count.
-        findViewById<RecyclerView>(ViewIds.list).layoutManager =
+        findViewById<RecyclerView>(R.id.list).layoutManager =
             GridLayoutManager(activity, 1);
-        findViewById<RecyclerView>(ViewIds.list).addItemDecoration(
+        findViewById<RecyclerView>(R.id.list).addItemDecoration(
             GridSpaceDecoration(
                 1, QMUIDisplayHelper.dp2px(activity, 6), QMUIDisplayHelper.dp2px(
                     activity, 6
@@ -62,7 +61,7 @@ class ZuozheActivity : BaseActivity() {
             )
         );
 
-        findViewById<RecyclerView>(ViewIds.list).adapter = adapter;
+        findViewById<RecyclerView>(R.id.list).adapter = adapter;
         // Data is set after the adapter is attached to the list.
         adapter.setList(zuopinList);
         adapter.setOnItemClickListener(

@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.pridador.R
-import com.pridador.ViewIds
 import com.pridador.activty.ZuozheActivity
 import com.pridador.adapter.AuthorAdapter
 import com.pridador.base.BaseFragment
@@ -24,9 +23,9 @@ class AuthorFragment : BaseFragment() {
 
         adapter = AuthorAdapter()
         // This is a single column with 14 dp gaps, matching the home poem list.
-        requireView().findViewById<RecyclerView>(ViewIds.list).layoutManager = GridLayoutManager(activity, 1)
-        requireView().findViewById<RecyclerView>(ViewIds.list).addItemDecoration(GridSpaceDecoration(1, QMUIDisplayHelper.dp2px(activity, 14), QMUIDisplayHelper.dp2px(activity, 14)))
-        requireView().findViewById<RecyclerView>(ViewIds.list).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.list).layoutManager = GridLayoutManager(activity, 1)
+        requireView().findViewById<RecyclerView>(R.id.list).addItemDecoration(GridSpaceDecoration(1, QMUIDisplayHelper.dp2px(activity, 14), QMUIDisplayHelper.dp2px(activity, 14)))
+        requireView().findViewById<RecyclerView>(R.id.list).adapter = adapter
         adapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
             val entity = adapter.getItem(position)
             // The clicked author entry is passed under "entity", the same key used by the poem and

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.widget.RadioGroup
 import androidx.fragment.app.Fragment
 import com.pridador.R
-import com.pridador.ViewIds
 import com.pridador.adapter.FragmentPagerAdapter
 import com.pridador.base.BaseFragment
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
@@ -16,7 +15,7 @@ class AuthorsFragment : BaseFragment() {
 
     override fun initViews() {
         super.initViews()
-        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar)
+        requireView().findViewById<QMUITopBarLayout>(R.id.topBar)
             .setTitle("作者")
 
         // There is one page per name, in array order. The radio mapping below indexes into that
@@ -33,8 +32,8 @@ class AuthorsFragment : BaseFragment() {
         }
         // childFragmentManager ties the pages to this fragment's lifecycle rather than the
         // activity's.
-        requireView().findViewById<QMUIViewPager>(ViewIds.viewPager).adapter = FragmentPagerAdapter(childFragmentManager, list)
-        requireView().findViewById<RadioGroup>(ViewIds.radioGroup)
+        requireView().findViewById<QMUIViewPager>(R.id.viewPager).adapter = FragmentPagerAdapter(childFragmentManager, list)
+        requireView().findViewById<RadioGroup>(R.id.radioGroup)
             .setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener {
                 override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
                     // Button n selects page n − 1. For example, radio6 shows index 5, the sixth
@@ -42,43 +41,43 @@ class AuthorsFragment : BaseFragment() {
                     // page alone.
                     when (checkedId) {
                         R.id.radio1 -> {
-                            requireView().findViewById<QMUIViewPager>(ViewIds.viewPager).currentItem = 0
+                            requireView().findViewById<QMUIViewPager>(R.id.viewPager).currentItem = 0
                         }
                         R.id.radio2 -> {
-                            requireView().findViewById<QMUIViewPager>(ViewIds.viewPager).currentItem = 1
+                            requireView().findViewById<QMUIViewPager>(R.id.viewPager).currentItem = 1
                         }
                         R.id.radio3 -> {
-                            requireView().findViewById<QMUIViewPager>(ViewIds.viewPager).currentItem = 2
+                            requireView().findViewById<QMUIViewPager>(R.id.viewPager).currentItem = 2
                         }
                         R.id.radio4 -> {
-                            requireView().findViewById<QMUIViewPager>(ViewIds.viewPager).currentItem = 3
+                            requireView().findViewById<QMUIViewPager>(R.id.viewPager).currentItem = 3
                         }
                         R.id.radio5 -> {
-                            requireView().findViewById<QMUIViewPager>(ViewIds.viewPager).currentItem = 4
+                            requireView().findViewById<QMUIViewPager>(R.id.viewPager).currentItem = 4
                         }
                         R.id.radio6 -> {
-                            requireView().findViewById<QMUIViewPager>(ViewIds.viewPager).currentItem = 5
+                            requireView().findViewById<QMUIViewPager>(R.id.viewPager).currentItem = 5
                         }
                         R.id.radio7 -> {
-                            requireView().findViewById<QMUIViewPager>(ViewIds.viewPager).currentItem = 6
+                            requireView().findViewById<QMUIViewPager>(R.id.viewPager).currentItem = 6
                         }
                         R.id.radio8 -> {
-                            requireView().findViewById<QMUIViewPager>(ViewIds.viewPager).currentItem = 7
+                            requireView().findViewById<QMUIViewPager>(R.id.viewPager).currentItem = 7
                         }
                         R.id.radio9 -> {
-                            requireView().findViewById<QMUIViewPager>(ViewIds.viewPager).currentItem = 8
+                            requireView().findViewById<QMUIViewPager>(R.id.viewPager).currentItem = 8
                         }
                         R.id.radio10 -> {
-                            requireView().findViewById<QMUIViewPager>(ViewIds.viewPager).currentItem = 9
+                            requireView().findViewById<QMUIViewPager>(R.id.viewPager).currentItem = 9
                         }
                         R.id.radio11 -> {
-                            requireView().findViewById<QMUIViewPager>(ViewIds.viewPager).currentItem = 10
+                            requireView().findViewById<QMUIViewPager>(R.id.viewPager).currentItem = 10
                         }
                         R.id.radio12 -> {
-                            requireView().findViewById<QMUIViewPager>(ViewIds.viewPager).currentItem = 11
+                            requireView().findViewById<QMUIViewPager>(R.id.viewPager).currentItem = 11
                         }
                         R.id.radio13 -> {
-                            requireView().findViewById<QMUIViewPager>(ViewIds.viewPager).currentItem = 12
+                            requireView().findViewById<QMUIViewPager>(R.id.viewPager).currentItem = 12
                         }
                     }
                 }

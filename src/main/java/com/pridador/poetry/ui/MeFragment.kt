@@ -1,7 +1,6 @@
 package com.pridador.poetry.ui
 
 import com.pridador.R
-import com.pridador.ViewIds
 import com.pridador.activty.AboutActivity
 import com.pridador.activty.FeedbackActivity
 import com.pridador.activty.PrivacyActivity
@@ -16,25 +15,25 @@ class MeFragment : BaseFragment() {
 
     override fun initViews() {
         super.initViews()
-        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar)
+        requireView().findViewById<QMUITopBarLayout>(R.id.topBar)
             .setTitle("个人中心")
 
-        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.feedbackButton)
+        requireView().findViewById<QMUIAlphaImageButton>(R.id.feedbackButton)
             .setOnClickListener {
                 // Feedback and about take no extras; the screen alone decides what they show.
                 startActivity<FeedbackActivity>()
             }
-        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.aboutButton)
+        requireView().findViewById<QMUIAlphaImageButton>(R.id.aboutButton)
             .setOnClickListener {
                 startActivity<AboutActivity>()
             }
-        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.privacyButton)
+        requireView().findViewById<QMUIAlphaImageButton>(R.id.privacyButton)
             .setOnClickListener {
                 // The privacy and agreement buttons open the same screen. The second argument
                 // picks the page: 1 here, 0 for the agreement button below.
                 PrivacyActivity.start(activity, 1)
             }
-        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.agreementButton)
+        requireView().findViewById<QMUIAlphaImageButton>(R.id.agreementButton)
             .setOnClickListener {
                 PrivacyActivity.start(activity, 0)
             }

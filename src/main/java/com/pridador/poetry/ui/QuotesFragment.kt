@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.pridador.R
-import com.pridador.ViewIds
 import com.pridador.activty.JuziDetailActivity
 import com.pridador.adapter.SentenceAdapter
 import com.pridador.base.BaseFragment
@@ -22,14 +21,14 @@ class QuotesFragment : BaseFragment() {
 
     override fun initViews() {
         super.initViews()
-        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar)
+        requireView().findViewById<QMUITopBarLayout>(R.id.topBar)
             .setTitle("名句")
 
         adapter = SentenceAdapter()
-        requireView().findViewById<RecyclerView>(ViewIds.list).layoutManager = GridLayoutManager(activity, 1)
+        requireView().findViewById<RecyclerView>(R.id.list).layoutManager = GridLayoutManager(activity, 1)
         // The gaps here are 6 dp, tighter than the 14 dp used for poems and authors.
-        requireView().findViewById<RecyclerView>(ViewIds.list).addItemDecoration(GridSpaceDecoration(1, QMUIDisplayHelper.dp2px(activity, 6), QMUIDisplayHelper.dp2px(activity, 6)))
-        requireView().findViewById<RecyclerView>(ViewIds.list).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.list).addItemDecoration(GridSpaceDecoration(1, QMUIDisplayHelper.dp2px(activity, 6), QMUIDisplayHelper.dp2px(activity, 6)))
+        requireView().findViewById<RecyclerView>(R.id.list).adapter = adapter
         // The whole sentence list is handed over with no cap, unlike the home tab, which shows
         // only 50 poems.
         adapter.setList(TypeResolver.loadJuzi())
