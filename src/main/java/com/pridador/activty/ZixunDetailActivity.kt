@@ -46,7 +46,6 @@ class ZixunDetailActivity : BaseActivity() {
      * 设置文章中图片宽度为100%、高度自适应
      */
     private fun fitImages(content: String): String {
-        var content = content
         // Jsoup wraps fragments in a full html/body document, so the output is a whole page.
         val doc = Jsoup.parse(content)
         val elements = doc.getElementsByTag("img")
@@ -54,8 +53,7 @@ class ZixunDetailActivity : BaseActivity() {
             // Images are set to full width with auto height so they fit the screen.
             element.attr("width", "100%").attr("height", "auto")
         }
-        content = doc.toString()
-        return content
+        return doc.toString()
     }
 
 }
